@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.google.gson.JsonParser;
+import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -164,6 +165,9 @@ class BestToMineJobsTest {
     @Test
     void aSavedSettingRulesTheNextSwap() {
         class_1661 inventory = player(class_1799.EMPTY, tool("wooden_pickaxe", 2.0f, 59, STONE), tool("diamond_pickaxe", 8.0f, 1561, STONE));
+        int openFiles = new File("/proc/self/fd").list().length;
+        CLIENT.tick();
+        assertEquals(openFiles, new File("/proc/self/fd").list().length, "a tick's settings reads leave no file open");
         class_304.press(GLFW.GLFW_KEY_V);
         CLIENT.tick();
         ((class_4185) CLIENT.currentScreen.widgets.get(0)).press();

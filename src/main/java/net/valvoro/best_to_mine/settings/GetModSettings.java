@@ -46,13 +46,12 @@ public class GetModSettings {
 
       Path path = FabricLoader.getInstance().getConfigDir().resolve("settings.json");
 
-      BufferedReader br;
-      try {
-         br = Files.newBufferedReader(path);
+      JsonObject settings;
+      try (BufferedReader br = Files.newBufferedReader(path)) {
+         settings = new JsonParser().parse(br).getAsJsonObject();
       } catch (IOException e) {
          throw new RuntimeException(e);
       }
-      JsonObject settings = new JsonParser().parse(br).getAsJsonObject();
       return settings;
    }
    /**
