@@ -83,12 +83,11 @@ public class BestToMine implements ModInitializer {
                 class_2680 blockState = world.method_8320(pos);
 
                 // Find the best tool to break the block
-                class_1799 bestTool = getBestToolForBlock(blockState, world, pos);
+                class_1799 bestTool = getBestToolForBlock(blockState, world, pos, inventory);
 
                 // If a best tool was found, search for it in the player's inventory
                 if (bestTool != null) {
-                    // bestTool is a stack found in the client player's inventory, and its slot is
-                    // looked up here in the attacking player's inventory.
+                    // bestTool is a stack from the attacking player's inventory; find its slot there.
                     int bestToolSlot = inventory.method_7395(bestTool);
                     // If the best tool is not already in the selected slot and the item in the selected slot isn't the best tool, then swap it to that slot
                     if (inventory.field_7545 != bestToolSlot && bestTool.method_7909() != inventory.method_5438(inventory.field_7545).method_7909()) {
@@ -155,11 +154,11 @@ public class BestToMine implements ModInitializer {
     }
 
     /**
-     * Collects candidates from the client player's field_7547 stacks whose speed on this block is
+     * Collects candidates from the attacking player's field_7547 stacks whose speed on this block is
      * above 1 and whose item name contains an enabled tool suffix, then ranks them by the sort
      * settings. It returns null when no stack qualifies, which leaves the inventory untouched.
      */
-    private class_1799 getBestToolForBlock(class_2680 blockState, class_1922 world, class_2338 blockPos) {
+    private class_1799 getBestToolForBlock(class_2680 blockState, class_1922 world, class_2338 blockPos, class_1661 inventory) {
         // Initialize the best tool value to a large number
         float bestToolHardness = Float.MAX_VALUE;
         float bestToolValue = 0;
@@ -168,9 +167,8 @@ public class BestToMine implements ModInitializer {
 
         List<class_1799> bestTools = new ArrayList<>();
 
-        assert class_310.method_1551().field_1724 != null;
         // Loop through the player's inventory slots
-        for (class_1799 itemStack : class_310.method_1551().field_1724.method_31548().field_7547) {
+        for (class_1799 itemStack : inventory.field_7547) {
             // Check if the slot is empty
             if (itemStack.method_7960()) {
                 // Empty slots are never candidates.

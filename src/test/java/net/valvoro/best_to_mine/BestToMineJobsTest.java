@@ -22,6 +22,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.client.keybinding.v1.KeyBindingHelper;
 import net.fabricmc.fabric.api.datagen.v1.DataGeneratorEntrypoint;
 import net.fabricmc.loader.api.FabricLoader;
+import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -91,6 +92,12 @@ class BestToMineJobsTest {
         attack(STONE, false);
         assertSame(pickaxe, inventory.method_5438(0));
         assertSame(stick, inventory.method_5438(1));
+        // In a single player game the attack comes from the server's player, who has its own inventory.
+        class_1657 serverPlayer = new class_1657();
+        class_1799 serverPickaxe = tool("iron_pickaxe", 6.0f, 250, STONE);
+        serverPlayer.method_31548().field_7547.set(1, serverPickaxe);
+        attack(serverPlayer, STONE, false);
+        assertSame(serverPickaxe, serverPlayer.method_31548().method_5438(0));
     }
 
     @Test

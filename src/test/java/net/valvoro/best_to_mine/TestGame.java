@@ -10,6 +10,7 @@ import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.player.AttackBlockCallback;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
+import net.minecraft.class_1657;
 import net.minecraft.class_1661;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
@@ -73,8 +74,12 @@ final class TestGame {
     }
 
     static void attack(class_2248 block, boolean clientSide) {
+        attack(CLIENT.field_1724, block, clientSide);
+    }
+
+    static void attack(class_1657 player, class_2248 block, boolean clientSide) {
         class_1937 world = new class_1937(clientSide);
         world.setBlockState(POS, block.getDefaultState());
-        AttackBlockCallback.EVENT.invoker().interact(CLIENT.field_1724, world, class_1268.MAIN_HAND, POS, class_2350.UP);
+        AttackBlockCallback.EVENT.invoker().interact(player, world, class_1268.MAIN_HAND, POS, class_2350.UP);
     }
 }
