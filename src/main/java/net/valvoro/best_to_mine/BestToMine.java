@@ -218,8 +218,8 @@ public class BestToMine implements ModInitializer {
             float toolsRemainDurability;
             float total;
             miningSpeedMultiplier = itemInSlot.method_7865(blockState.method_26204().method_8389().method_7854(), blockState);
-            // Scaled down by 10. For example, a method_7841 value of 250 contributes 25.0.
-            toolsRemainDurability = itemInSlot.method_7841() / 10f;
+            // Remaining durability scaled down by 10. For example, 250 uses left contribute 25.0.
+            toolsRemainDurability = (itemStack.method_7936() - itemStack.method_7919()) / 10f;
             //if sort by is set on all qualities
             if (sortByIndexes[1] == 0) {
                 // Example: speed 8 plus durability term 25 plus enchantment score 6 gives a total

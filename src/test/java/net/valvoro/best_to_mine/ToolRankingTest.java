@@ -61,6 +61,17 @@ class ToolRankingTest {
     }
 
     @Test
+    void durabilityCountsTheUsesLeft() {
+        settings(0, 1, true, true, true);
+        class_1799 worn = tool("worn_pickaxe", 6.0f, 250, STONE);
+        worn.method_7974(200);
+        class_1799 fresh = tool("fresh_pickaxe", 6.0f, 250, STONE);
+        class_1661 inventory = player(class_1799.EMPTY, worn, fresh);
+        attack(STONE, false);
+        assertSame(fresh, inventory.method_5438(0));
+    }
+
+    @Test
     void enchantmentFactorsWeighEfficiencyUnbreakingFortuneAndOthers() {
         assertEquals(3, ToolsEnchantmentsFactors.getEnchantmentFactor(class_1893.field_9131));
         assertEquals(3, ToolsEnchantmentsFactors.getEnchantmentFactor(class_1893.field_9119));
