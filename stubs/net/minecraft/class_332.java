@@ -13,8 +13,8 @@ public class class_332 {
     public final List<String> draws = new ArrayList<>();
 
     public void method_25302(class_2960 texture, int x, int y, int u, int v, int width, int height) {
-        // A resource pack resolves assets/<namespace>/<path>, where a doubled slash names the same file.
-        String file = ("assets/" + texture.namespace() + "/" + texture.path()).replace("//", "/");
+        // A resource pack resolves assets/<namespace>/<path>.
+        String file = "assets/" + texture.namespace() + "/" + texture.path();
         BufferedImage image;
         try (InputStream in = class_332.class.getClassLoader().getResourceAsStream(file)) {
             image = in == null ? null : ImageIO.read(in);

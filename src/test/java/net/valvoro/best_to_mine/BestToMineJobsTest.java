@@ -163,7 +163,7 @@ class BestToMineJobsTest {
 
         class_332 context = new class_332();
         CLIENT.currentScreen.method_25394(context, 0, 0, 0);
-        assertEquals("texture best_to_mine:/textures/gui/item_slots.png (256x256) at 200,65 from 0,0 256x256",
+        assertEquals("texture best_to_mine:textures/gui/item_slots.png (256x256) at 200,65 from 0,0 256x256",
                 context.draws.get(context.draws.size() - 1));
         ((class_4185) CLIENT.currentScreen.widgets.get(2)).press();
         assertNull(CLIENT.currentScreen);

@@ -18,7 +18,7 @@ import net.minecraft.class_7842;
  * it through GetModSettings, which the main class re-reads every client tick.
  */
 public class ModSettingsScreen extends class_437 {
-    public static final class_2960 SLOTS_TEXTURE = new class_2960("best_to_mine", "/textures/gui/item_slots.png");
+    public static final class_2960 SLOTS_TEXTURE = new class_2960("best_to_mine", "textures/gui/item_slots.png");
     class_4185 bestOrWorstButton;
     class_4185 sortingModeButton;
     class_4185 doneButton;
