@@ -50,7 +50,7 @@ public class BestToMine implements ModInitializer {
 
 
     /**
-     * Index i pairs with toolsPrefixes[i] and with the settings screen's checkboxes: 0 pickaxe, 1
+     * Index i pairs with toolsSuffixes[i] and with the settings screen's checkboxes: 0 pickaxe, 1
      * axe, 2 shovel. It is replaced from the settings on every client tick.
      */
     Boolean[] checkBoxesStates = new Boolean[3];
@@ -63,7 +63,7 @@ public class BestToMine implements ModInitializer {
      * These are matched as substrings of the item's string form, so their order must stay pickaxe,
      * axe, shovel to line up with checkBoxesStates.
      */
-    String[] toolsPrefixes = new String[]{"_pickaxe", "_axe", "_shovel"};
+    String[] toolsSuffixes = new String[]{"_pickaxe", "_axe", "_shovel"};
 
     @Override
     public void onInitialize() {
@@ -185,7 +185,7 @@ public class BestToMine implements ModInitializer {
                 // The break after the first matching suffix means a stack is added at most once.
                 for (int i = 0; i < checkBoxesStates.length; i++) {
                     if (checkBoxesStates[i]) {
-                        if (String.valueOf(itemStack.method_7909()).contains(toolsPrefixes[i])) {
+                        if (String.valueOf(itemStack.method_7909()).contains(toolsSuffixes[i])) {
                             bestTools.add(itemStack);
                             break;
                         }
