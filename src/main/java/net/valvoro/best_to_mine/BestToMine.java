@@ -210,9 +210,9 @@ public class BestToMine implements ModInitializer {
             // Loop through the enchantments and add up their weighted levels
             for (class_1887 enchantment : enchantments.keySet()) {
                 // importance is the enchantment's factor times its level
-                int enchantmentLevel = ItemConstants.ToolsEnchantmentsFactors.getEnchantmentFactor(enchantment);
+                int enchantmentFactor = ItemConstants.ToolsEnchantmentsFactors.getEnchantmentFactor(enchantment);
                 // Factor times level. For example, a factor of 2 at level 3 adds 6.
-                enchantmentsImportance += enchantmentLevel * enchantments.get(enchantment);
+                enchantmentsImportance += enchantmentFactor * enchantments.get(enchantment);
             }
             float miningSpeedMultiplier;
             float toolsRemainDurability;
