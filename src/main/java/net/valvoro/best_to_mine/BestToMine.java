@@ -43,7 +43,7 @@ public class BestToMine implements ModInitializer {
      */
     int modState = 1;
 
-    private class_304 turnOnKeyBind;
+    private class_304 turnOnOffKeyBinding;
     private class_304 openSettingsKeyBinding;
 
     ModSettingsScreen modSettingsScreen;
@@ -123,7 +123,7 @@ public class BestToMine implements ModInitializer {
         modSettingsScreen = new ModSettingsScreen(class_2561.method_43470("Settings"));
         // The while loop drains every queued press, so two presses inside one tick toggle twice
         // and leave the state unchanged.
-        while (turnOnKeyBind.method_1436()) {
+        while (turnOnOffKeyBinding.method_1436()) {
             assert client.field_1724 != null;
             if (modState == 0) {
                 modState++;
@@ -148,7 +148,7 @@ public class BestToMine implements ModInitializer {
      */
     private void registerKeyBindings() {
         // Register the mod's key bindings
-        turnOnKeyBind = KeyBindingHelper.registerKeyBinding(new class_304("Turn On/Off Mod", class_3675.class_307.field_1668, GLFW.GLFW_KEY_B, "Best To Mine"));
+        turnOnOffKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304("Turn On/Off Mod", class_3675.class_307.field_1668, GLFW.GLFW_KEY_B, "Best To Mine"));
         openSettingsKeyBinding = KeyBindingHelper.registerKeyBinding(new class_304("Open Mod Settings", class_3675.class_307.field_1668, GLFW.GLFW_KEY_V, "Best To Mine"));
 
     }
