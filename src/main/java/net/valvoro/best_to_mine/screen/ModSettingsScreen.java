@@ -99,12 +99,12 @@ public class ModSettingsScreen extends class_437 {
     }
 
     private void addLabels() {
-        sortByText = new class_7842(100, 40, 100, 20, class_2561.method_43470("Sort By"), ModSettingsScreen.this.field_22793).method_46438(0xFFA0A0A0);
+        sortByText = new class_7842(100, 40, 100, 20, class_2561.method_43470("Sort By"), field_22793).method_46438(0xFFA0A0A0);
         sortByText.method_48596();
 
-        toolsToSwapText = new class_7842(100, 70, 100, 20, class_2561.method_43470("Tools to Swap:"), ModSettingsScreen.this.field_22793).method_46438(0xFFA0A0A0);
+        toolsToSwapText = new class_7842(100, 70, 100, 20, class_2561.method_43470("Tools to Swap:"), field_22793).method_46438(0xFFA0A0A0);
         toolsToSwapText.method_48596();
-        generalSettingsText = new class_7842(160, 10, 100, 20, class_2561.method_43470("General Settings:"), ModSettingsScreen.this.field_22793).method_46438(0xFFFFFF00);
+        generalSettingsText = new class_7842(160, 10, 100, 20, class_2561.method_43470("General Settings:"), field_22793).method_46438(0xFFFFFF00);
 
         generalSettingsText.method_48597();
 
@@ -114,13 +114,13 @@ public class ModSettingsScreen extends class_437 {
     }
 
     private void addCheckBoxes() {
-        swapPickaxeCheckBox = class_4286.method_54787(class_2561.method_43470(""), ModSettingsScreen.this.field_22793)
+        swapPickaxeCheckBox = class_4286.method_54787(class_2561.method_43470(""), field_22793)
                 .method_54794(checkBoxesStates[0]).method_54789(175, 70).method_54788();
 
-        swapAxeCheckBox = class_4286.method_54787(class_2561.method_43470(""), ModSettingsScreen.this.field_22793)
+        swapAxeCheckBox = class_4286.method_54787(class_2561.method_43470(""), field_22793)
                 .method_54794(checkBoxesStates[1]).method_54789(235, 70).method_54788();
 
-        swapShovelCheckBox = class_4286.method_54787(class_2561.method_43470(""), ModSettingsScreen.this.field_22793)
+        swapShovelCheckBox = class_4286.method_54787(class_2561.method_43470(""), field_22793)
                 .method_54794(checkBoxesStates[2]).method_54789(295, 70).method_54788();
 
         method_37063(swapPickaxeCheckBox);
