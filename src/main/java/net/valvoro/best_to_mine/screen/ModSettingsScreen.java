@@ -3,6 +3,7 @@ package net.valvoro.best_to_mine.screen;
 import com.google.gson.JsonObject;
 import com.mojang.blaze3d.systems.RenderSystem;
 
+import net.valvoro.best_to_mine.BestToMine;
 import net.valvoro.best_to_mine.settings.GetModSettings;
 import net.minecraft.class_2561;
 import net.minecraft.class_2960;
@@ -18,7 +19,7 @@ import net.minecraft.class_7842;
  * it through GetModSettings, which the main class re-reads every client tick.
  */
 public class ModSettingsScreen extends class_437 {
-    public static final class_2960 SLOTS_TEXTURE = new class_2960("best_to_mine", "textures/gui/item_slots.png");
+    public static final class_2960 SLOTS_TEXTURE = new class_2960(BestToMine.MOD_ID, "textures/gui/item_slots.png");
     class_4185 bestOrWorstButton;
     class_4185 sortingModeButton;
     class_4185 doneButton;
