@@ -46,13 +46,11 @@ public class GetModSettings {
 
       Path path = FabricLoader.getInstance().getConfigDir().resolve("settings.json");
 
-      JsonObject settings;
       try (BufferedReader br = Files.newBufferedReader(path)) {
-         settings = new JsonParser().parse(br).getAsJsonObject();
+         return new JsonParser().parse(br).getAsJsonObject();
       } catch (IOException e) {
          throw new RuntimeException(e);
       }
-      return settings;
    }
    /**
     * Replaces the whole file, so any key absent from the given object is dropped.
